@@ -1,0 +1,5 @@
+package net.galdevex.greenbre.api;
+
+public class API {
+
+}

@@ -1,0 +1,102 @@
+package net.galdevex.greenbre.listener;
+
+import java.util.Random;
+
+import net.galdevex.greenbre.main.Messages;
+import net.galdevex.greenbre.methods.CoinUser;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Death_Listener implements Listener {
+	
+	@EventHandler
+	public void onMobDeath(EntityDeathEvent event) {
+		
+		if (Messages.mobsDropCoins) {
+			
+				ItemStack dropItemStack = createDropItem();
+				
+				Location eLoc = event.getEntity().getLocation();
+				
+				eLoc.getWorld().dropItem(eLoc, dropItemStack);
+			}
+			
+	}
+	
+	@EventHandler
+	public void onPickUp(PlayerPickupItemEvent event) {
+		
+		Player player = event.getPlayer();
+		
+				if (event.getItem().getItemStack().getType() == Material.GOLD_INGOT) {
+						
+						ItemStack pickUpItem = event.getItem().getItemStack();
+						
+						ItemMeta itemMeta = pickUpItem.getItemMeta();
+						
+						if (itemMeta.hasDisplayName() && itemMeta.getDisplayName().contains("oins")) {
+							
+							CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
+							
+							// Display name has the form "§7Coins§7: §e<amount>"
+							int pickUpCoins = Integer.parseInt((itemMeta.getDisplayName().split(" ")[1].split("e"))[1]);
+							
+							coinUser.addCoins(pickUpCoins);
+							
+							player.sendMessage(Messages.transfer(Messages.PLAYERPICKUPCOINS).replace("%COINS%", pickUpCoins+""));
+							
+							pickUpItem.setAmount(-1);
+							
+							player.getInventory().removeItem(pickUpItem);
+							
+							event.getItem().setItemStack(null);
+							
+							event.getItem().setItemStack(pickUpItem);
+							
+							event.setCancelled(true);
+							
+							for(Entity e : player.getWorld().getEntities()) {
+								
+								if (e.getName().contains(event.getItem().getName())) {
+									
+									e.remove();
+								}
+							}
+						}
+				}
+		
+	}
+	
+	private ItemStack createDropItem() {
+		
+		ItemStack is = new ItemStack(Material.GOLD_INGOT);
+		ItemMeta im = is.getItemMeta();
+		
+		Random rnd = new Random();
+		
+		int getC = rnd.nextInt(Messages.maxDropValueOnMobKill);
+		
+		if (getC == 0) {
+			
+			getC = 1;
+		}
+		
+		im.setDisplayName("§7Coins§7: §e"+getC);
+		im.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
+		is.setItemMeta(im);
+		
+		return is;
+		
+	}
+
+}
