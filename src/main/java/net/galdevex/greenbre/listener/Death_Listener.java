@@ -24,6 +24,8 @@ public class Death_Listener implements Listener {
 		
 		if (Messages.mobsDropCoins) {
 			
+			for (int drops = new Random().nextInt(Messages.maxDropsOnOnMobKill) + 1; drops > 0; drops--) {
+				
 				ItemStack dropItemStack = createDropItem();
 				
 				Location eLoc = event.getEntity().getLocation();
@@ -31,6 +33,7 @@ public class Death_Listener implements Listener {
 				eLoc.getWorld().dropItem(eLoc, dropItemStack);
 			}
 			
+		}
 	}
 	
 	@EventHandler

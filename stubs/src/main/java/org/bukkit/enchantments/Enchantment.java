@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit server API: only what GaldeVex and the Console call.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	PROTECTION_EXPLOSIONS
+}

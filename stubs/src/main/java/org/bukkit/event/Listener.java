@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit server API: only what GaldeVex and the Console call.
+package org.bukkit.event;
+
+public interface Listener {
+}

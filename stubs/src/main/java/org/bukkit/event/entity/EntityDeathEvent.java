@@ -1,0 +1,17 @@
+// Stand-in of the Bukkit server API: only what GaldeVex and the Console call.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDeathEvent {
+
+	private final Entity entity;
+
+	public EntityDeathEvent(Entity entity) {
+		this.entity = entity;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+}
