@@ -123,7 +123,7 @@ public class Console {
 	/** The player walks over each item still on the ground; one whose event is not cancelled goes into the inventory. */
 	private void pickup(Player player) {
 		for (Entity entity : Bukkit.world.getEntities()) {
-			if (entity instanceof Item && Bukkit.world.getEntities().contains(entity)) {
+			if (entity instanceof Item && Bukkit.world.entities.contains(entity)) {
 				PlayerPickupItemEvent event = new PlayerPickupItemEvent(player, (Item) entity);
 				Bukkit.pluginManager.callEvent(event);
 				if (!event.isCancelled()) {

@@ -10,7 +10,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class World {
 
-	private final List<Entity> entities = new ArrayList<>();
+	final List<Entity> entities = new ArrayList<>();
 
 	public Item dropItem(Location location, ItemStack itemStack) {
 		Item item = new Item(itemStack, location);
