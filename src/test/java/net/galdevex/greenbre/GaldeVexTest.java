@@ -164,7 +164,7 @@ class GaldeVexTest {
 			for (Entity drop : world.getEntities()) {
 				ItemStack coin = ((Item) drop).getItemStack();
 				assertEquals(Material.GOLD_INGOT, coin.getType());
-				assertTrue(coin.getItemMeta().getDisplayName().matches("§7Coins§7: §e[1-9]"), coin.getItemMeta().getDisplayName());
+				assertTrue(coin.getItemMeta().getDisplayName().matches("§7Coins§7: §e([1-9]|10)"), coin.getItemMeta().getDisplayName());
 				drop.remove();
 			}
 		}
@@ -174,17 +174,24 @@ class GaldeVexTest {
 	}
 
 	@Test
-	void pickingUpCoinCreditsItAndPlainGoldGoesToInventory() {
+	void pickingUpCoinsCreditsEachStackAndOtherGoldGoesToInventory() {
 		run("join Alice");
 		Player alice = Bukkit.getPlayer("Alice");
-		ItemStack coin = new ItemStack(Material.GOLD_INGOT);
-		coin.getItemMeta().setDisplayName("§7Coins§7: §e5");
+		for (int amount : new int[] { 1, 1, 2 }) {
+			ItemStack coin = new ItemStack(Material.GOLD_INGOT);
+			coin.setAmount(amount);
+			coin.getItemMeta().setDisplayName("§7Coins§7: §e5");
+			alice.getWorld().dropItem(alice.getLocation(), coin);
+		}
 		ItemStack gold = new ItemStack(Material.GOLD_INGOT);
-		alice.getWorld().dropItem(alice.getLocation(), coin);
+		ItemStack renamed = new ItemStack(Material.GOLD_INGOT);
+		renamed.getItemMeta().setDisplayName("Coins: e999");
 		alice.getWorld().dropItem(alice.getLocation(), gold);
-		assertEquals(told("Alice", "§7You get §e5§7 DOLLAR."), run("pickup Alice"));
-		assertEquals("5", stored("Alice", "Coins"));
-		assertEquals(Arrays.asList(gold), alice.getInventory());
+		alice.getWorld().dropItem(alice.getLocation(), renamed);
+		String five = told("Alice", "§7You get §e5§7 DOLLAR.");
+		assertEquals(five + five + told("Alice", "§7You get §e10§7 DOLLAR."), run("pickup Alice"));
+		assertEquals("20", stored("Alice", "Coins"));
+		assertEquals(Arrays.asList(gold, renamed), alice.getInventory());
 		assertTrue(alice.getWorld().getEntities().isEmpty());
 	}
 

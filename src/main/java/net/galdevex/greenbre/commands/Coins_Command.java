@@ -72,7 +72,7 @@ if (!(sender instanceof Player)) {
 						
 						Player targetPlayer = Bukkit.getPlayer(target);
 						
-						if (Pattern.matches("\\d*", args[2])) {
+						if (Pattern.matches("\\d{1,9}", args[2])) {
 							
 							int sendCoins = Integer.parseInt(args[2]);
 							
@@ -119,7 +119,7 @@ if (!(sender instanceof Player)) {
 							
 							Player targetPlayer = Bukkit.getPlayer(target);
 							
-							if (Pattern.matches("\\d*", args[2])) {
+							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
 								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
 								
@@ -159,7 +159,7 @@ if (!(sender instanceof Player)) {
 							
 							Player targetPlayer = Bukkit.getPlayer(target);
 							
-							if (Pattern.matches("\\d*", args[2])) {
+							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
 								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
 								
@@ -198,7 +198,7 @@ if (!(sender instanceof Player)) {
 							
 							Player targetPlayer = Bukkit.getPlayer(target);
 							
-							if (Pattern.matches("\\d*", args[2])) {
+							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
 								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
 								

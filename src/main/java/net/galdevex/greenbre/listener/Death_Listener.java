@@ -22,7 +22,7 @@ public class Death_Listener implements Listener {
 	@EventHandler
 	public void onMobDeath(EntityDeathEvent event) {
 		
-		if (Messages.mobsDropCoins) {
+		if (Messages.mobsDropCoins && !(event.getEntity() instanceof Player)) {
 			
 			for (int drops = new Random().nextInt(Messages.maxDropsOnOnMobKill) + 1; drops > 0; drops--) {
 				
@@ -47,12 +47,12 @@ public class Death_Listener implements Listener {
 						
 						ItemMeta itemMeta = pickUpItem.getItemMeta();
 						
-						if (itemMeta.hasDisplayName() && itemMeta.getDisplayName().contains("oins")) {
+						if (itemMeta.hasDisplayName() && itemMeta.getDisplayName().matches("§7Coins§7: §e\\d+")) {
 							
 							CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
 							
 							// Display name has the form "§7Coins§7: §e<amount>"
-							int pickUpCoins = Integer.parseInt((itemMeta.getDisplayName().split(" ")[1].split("e"))[1]);
+							int pickUpCoins = Integer.parseInt((itemMeta.getDisplayName().split(" ")[1].split("e"))[1]) * pickUpItem.getAmount();
 							
 							coinUser.addCoins(pickUpCoins);
 							
@@ -70,7 +70,7 @@ public class Death_Listener implements Listener {
 							
 							for(Entity e : player.getWorld().getEntities()) {
 								
-								if (e.getName().contains(event.getItem().getName())) {
+								if (e.equals(event.getItem())) {
 									
 									e.remove();
 								}
@@ -87,7 +87,7 @@ public class Death_Listener implements Listener {
 		
 		Random rnd = new Random();
 		
-		int getC = rnd.nextInt(Messages.maxDropValueOnMobKill);
+		int getC = rnd.nextInt(Messages.maxDropValueOnMobKill + 1);
 		
 		if (getC == 0) {
 			
