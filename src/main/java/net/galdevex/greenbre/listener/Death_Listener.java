@@ -8,7 +8,6 @@ import net.galdevex.greenbre.methods.CoinUser;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -68,13 +67,7 @@ public class Death_Listener implements Listener {
 							
 							event.setCancelled(true);
 							
-							for(Entity e : player.getWorld().getEntities()) {
-								
-								if (e.equals(event.getItem())) {
-									
-									e.remove();
-								}
-							}
+							event.getItem().remove();
 						}
 				}
 		
