@@ -23,7 +23,7 @@ public class Death_Listener implements Listener {
 		
 		if (Messages.mobsDropCoins && !(event.getEntity() instanceof Player)) {
 			
-			for (int drops = new Random().nextInt(Messages.maxDropsOnOnMobKill) + 1; drops > 0; drops--) {
+			for (int drops = new Random().nextInt(Messages.maxDropsOnMobKill) + 1; drops > 0; drops--) {
 				
 				ItemStack dropItemStack = createDropItem();
 				

@@ -50,7 +50,7 @@ public class GaldeVex extends JavaPlugin {
 		Messages.prefixShow = getConfig().getBoolean("Settings.ShowPrefix");
 		Messages.mobsDropCoins = getConfig().getBoolean("Settings.MobsDropCoins");
 		Messages.maxDropValueOnMobKill = getConfig().getInt("Settings.MaxDropValueOnMobKill");
-		Messages.maxDropsOnOnMobKill = getConfig().getInt("Settings.MaxDropsOnMobKill");
+		Messages.maxDropsOnMobKill = getConfig().getInt("Settings.MaxDropsOnMobKill");
 		
 		Messages.PREFIX = getConfig().getString("Messages.PREFIX");
 		Messages.NOPERMISSIONS = getConfig().getString("Messages.NOPERMISSIONS");

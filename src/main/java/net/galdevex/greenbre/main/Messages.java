@@ -7,7 +7,7 @@ public class Messages {
 	public static boolean prefixShow = true;
 	public static boolean mobsDropCoins = true;
 	public static int maxDropValueOnMobKill = 10;
-	public static int maxDropsOnOnMobKill = 3;
+	public static int maxDropsOnMobKill = 3;
 	
 	public static String PREFIX = "&7[&eCoins&7]";
 	public static String NOPERMISSIONS = "&cYou dont have permissions.";
