@@ -51,7 +51,7 @@ public class Death_Listener implements Listener {
 							CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
 							
 							// Display name has the form "§7Coins§7: §e<amount>"
-							int pickUpCoins = Integer.parseInt((itemMeta.getDisplayName().split(" ")[1].split("e"))[1]) * pickUpItem.getAmount();
+							int pickUpCoins = Integer.parseInt(itemMeta.getDisplayName().split(" ")[1].split("e")[1]) * pickUpItem.getAmount();
 							
 							coinUser.addCoins(pickUpCoins);
 							
@@ -80,14 +80,14 @@ public class Death_Listener implements Listener {
 		
 		Random rnd = new Random();
 		
-		int getC = rnd.nextInt(Messages.maxDropValueOnMobKill + 1);
+		int dropValue = rnd.nextInt(Messages.maxDropValueOnMobKill + 1);
 		
-		if (getC == 0) {
+		if (dropValue == 0) {
 			
-			getC = 1;
+			dropValue = 1;
 		}
 		
-		im.setDisplayName("§7Coins§7: §e"+getC);
+		im.setDisplayName("§7Coins§7: §e"+dropValue);
 		im.addEnchant(Enchantment.PROTECTION_EXPLOSIONS, 1, true);
 		is.setItemMeta(im);
 		
