@@ -74,8 +74,7 @@ public class CoinUser {
         // For an unknown uuid the field keeps its previous value, which is zero if it was never
         // loaded.
         if (cfg.getString(uuid) != null) {
-            int coins = cfg.getInt(uuid + "." + "Coins");
-            this.coins = coins;
+            this.coins = cfg.getInt(uuid + "." + "Coins");
         }
     }
 
