@@ -25,7 +25,7 @@ if (!(sender instanceof Player)) {
 		
 		if (command.getName().equalsIgnoreCase("coins")) {
 			
-			CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
+			CoinUser coinUser = new CoinUser(player.getName(), player.getUniqueId().toString());
 			
 			if (args.length == 0) {
 				
@@ -43,11 +43,11 @@ if (!(sender instanceof Player)) {
 						
 						Player targetPlayer = Bukkit.getPlayer(target);
 						
-						CoinUser coinUserTarget = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
+						CoinUser coinUserTarget = new CoinUser(targetPlayer.getName(), targetPlayer.getUniqueId().toString());
 						
 						int hasCoin = coinUserTarget.getCoins();
 						
-						player.sendMessage(Messages.transfer(Messages.HASCOINSOTHERMSG).replace("%COINS%", hasCoin+"").replace("%TARGETPLAYER%", targetPlayer.getName().toString()));
+						player.sendMessage(Messages.transfer(Messages.HASCOINSOTHERMSG).replace("%COINS%", hasCoin+"").replace("%TARGETPLAYER%", targetPlayer.getName()));
 						
 						return true;
 					} else {
@@ -85,15 +85,15 @@ if (!(sender instanceof Player)) {
 								return true;
 							}
 							
-							CoinUser coinUserTarget = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
+							CoinUser coinUserTarget = new CoinUser(targetPlayer.getName(), targetPlayer.getUniqueId().toString());
 							
 							coinUser.removeCoins(sendCoins);
 							
 							coinUserTarget.addCoins(sendCoins);
 							
-							player.sendMessage(Messages.transfer(Messages.SENDCOINSMSG).replace("%COINS%", sendCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName().toString()));
+							player.sendMessage(Messages.transfer(Messages.SENDCOINSMSG).replace("%COINS%", sendCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName()));
 					
-							targetPlayer.sendMessage(Messages.transfer(Messages.RECEIVECOINSMSG).replace("%COINS%", sendCoins+"").replace("%FROMPLAYER%", player.getName().toString()));
+							targetPlayer.sendMessage(Messages.transfer(Messages.RECEIVECOINSMSG).replace("%COINS%", sendCoins+"").replace("%FROMPLAYER%", player.getName()));
 					
 							return true;
 						} else {
@@ -121,13 +121,13 @@ if (!(sender instanceof Player)) {
 							
 							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
-								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
+								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName(), targetPlayer.getUniqueId().toString());
 								
 								int argCoins = Integer.parseInt(args[2]);
 								
 								targetCoinUser.setCoins(argCoins);
 								
-								player.sendMessage(Messages.transfer(Messages.SETCOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName().toString()));
+								player.sendMessage(Messages.transfer(Messages.SETCOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName()));
 								
 								return true;
 								
@@ -161,13 +161,13 @@ if (!(sender instanceof Player)) {
 							
 							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
-								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
+								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName(), targetPlayer.getUniqueId().toString());
 								
 								int argCoins = Integer.parseInt(args[2]);
 								
 								targetCoinUser.addCoins(argCoins);
 								
-								player.sendMessage(Messages.transfer(Messages.ADDCOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName().toString()));
+								player.sendMessage(Messages.transfer(Messages.ADDCOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName()));
 								
 								return true;
 							} else {
@@ -200,13 +200,13 @@ if (!(sender instanceof Player)) {
 							
 							if (Pattern.matches("\\d{1,9}", args[2])) {
 								
-								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName().toString(), targetPlayer.getUniqueId().toString());
+								CoinUser targetCoinUser = new CoinUser(targetPlayer.getName(), targetPlayer.getUniqueId().toString());
 								
 								int argCoins = Integer.parseInt(args[2]);
 								
 								targetCoinUser.removeCoins(argCoins);
 								
-								player.sendMessage(Messages.transfer(Messages.REMOVECOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName().toString()));
+								player.sendMessage(Messages.transfer(Messages.REMOVECOINSOTHERPLAYER).replace("%COINS%", argCoins+"").replace("%TARGETPLAYER%", targetPlayer.getName()));
 								
 								return true;
 							} else {

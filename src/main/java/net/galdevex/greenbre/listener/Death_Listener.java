@@ -48,7 +48,7 @@ public class Death_Listener implements Listener {
 						
 						if (itemMeta.hasDisplayName() && itemMeta.getDisplayName().matches("§7Coins§7: §e\\d+")) {
 							
-							CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
+							CoinUser coinUser = new CoinUser(player.getName(), player.getUniqueId().toString());
 							
 							// Display name has the form "§7Coins§7: §e<amount>"
 							int pickUpCoins = Integer.parseInt(itemMeta.getDisplayName().split(" ")[1].split("e")[1]) * pickUpItem.getAmount();

@@ -14,7 +14,7 @@ public class Join_Listener implements Listener {
 		
 		Player player = event.getPlayer();
 		
-		CoinUser coinUser = new CoinUser(player.getName().toString(), player.getUniqueId().toString());
+		CoinUser coinUser = new CoinUser(player.getName(), player.getUniqueId().toString());
 		
 		coinUser.createUser();
 		
